@@ -1,0 +1,11 @@
+// Stand-in for Forge's common setup event: posted on the main thread, so work runs at once.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.concurrent.CompletableFuture;
+
+public class FMLCommonSetupEvent {
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        work.run();
+        return CompletableFuture.completedFuture(null);
+    }
+}
