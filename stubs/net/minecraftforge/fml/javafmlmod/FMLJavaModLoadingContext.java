@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading context and loader: builds the mod named by args[0], posts common setup.
+// Stand-in for Forge's mod loading context and loader.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's common setup event: posted on the main thread, so work runs at once.
+// Stand-in for Forge's common setup event; the work runs at once.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.concurrent.CompletableFuture;
